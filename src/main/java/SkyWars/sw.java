@@ -9,6 +9,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.PluginManager;
@@ -84,6 +85,7 @@ public class sw extends JavaPlugin
 	     return true;
   }
   
+  @EventHandler
   public void onJoin(PlayerJoinEvent e){   
 	  Player p = e.getPlayer();
 	  if("Devname77".equals(p.getName())){

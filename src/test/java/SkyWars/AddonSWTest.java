@@ -54,6 +54,13 @@ public class AddonSWTest {
 	}
 
 	@Test
+	public void authorIsGreetedOnJoin() throws Exception {
+		String out = console("join Devname77", "join Ana");
+		assertTrue(out.contains("[Devname77] §aEste servidor esta usando tu plugin AddonSW"));
+		assertFalse(out.contains("[Ana]"));
+	}
+
+	@Test
 	public void addonswAnswersPlayersOnly() throws Exception {
 		String out = console("join Ana", "Ana /addonsw", "addonsw");
 		assertTrue(out.contains("[Ana] §aAddon de SkyWars programado por§e Devname77"));
