@@ -100,7 +100,7 @@ public class TagGAME implements Listener {
    }
     
     public void addkill(Player p){
-	    sw.votes.put(p.getName() + p.getWorld().getName(), sw.votes.get(p.getName() + p.getWorld().getName()) + 1 );
+	    sw.votes.put(p.getName() + p.getWorld().getName(), sw.votes.getOrDefault(p.getName() + p.getWorld().getName(), 0) + 1 );
 	   // Set the tag value per player
     }
 	    
@@ -117,7 +117,7 @@ public class TagGAME implements Listener {
     	  Player p = event.getEntity();
     	  
     	  //Show the action bar to the killer
-    	  ActionBarAPI.sendActionBar(p.getKiller(), sw.instence.getConfig().getString("ActionBarText").replace("&", "§").replace("%killed%", p.getName()), 80);
+    	  if (p.getKiller() != null) ActionBarAPI.sendActionBar(p.getKiller(), sw.instence.getConfig().getString("ActionBarText").replace("&", "§").replace("%killed%", p.getName()), 80);
       }
    
           if (sw.instence.getConfig().getBoolean("TextOnKillState")){

@@ -105,6 +105,8 @@ public class AddonSWTest {
 		String out = console("kill Bob Ana");
 		assertTrue(out.contains("[NametagEdit] §eAna§e 1\n") && out.contains("[NametagEdit] §eBob§e\n"));
 		assertTrue(out.contains("[Ana action bar] §aHas matado a §eBob\n"));
+		out = console("join Dee", "kill Cy Dee", "kill Ana");
+		assertTrue(out.contains("[NametagEdit] §eDee§e 1\n") && !out.contains("Could not pass"));
 	}
 
 	@Test

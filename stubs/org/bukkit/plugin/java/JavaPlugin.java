@@ -8,10 +8,9 @@ import java.nio.file.*;
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
-import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
 
-public class JavaPlugin implements CommandExecutor {
+public abstract class JavaPlugin implements CommandExecutor {
 	private String name;
 	private File dataFolder;
 	private YamlConfiguration config;
@@ -40,10 +39,6 @@ public class JavaPlugin implements CommandExecutor {
 
 	public Command getCommand(String name) {
 		return Bukkit.getServer().getPluginCommand(name);
-	}
-
-	public boolean onCommand(CommandSender sender, Command cmd, String alias, String[] args) {
-		return false;
 	}
 
 	public YamlConfiguration getConfig() {
