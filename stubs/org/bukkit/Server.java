@@ -28,7 +28,7 @@ public class Server extends PluginManager {
 		String name = (String) yml.get("name");
 		plugin.init(name, new File(plugins, name));
 		for (Object cmd : ((Map<?, ?>) yml.get("commands")).keySet())
-			commands.put((String) cmd, new Command((String) cmd, plugin));
+			commands.put((String) cmd, new Command(plugin));
 		plugin.onLoad();
 		plugin.onEnable();
 	}

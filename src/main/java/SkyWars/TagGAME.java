@@ -60,9 +60,6 @@ public class TagGAME implements Listener {
     public void onKill(PlayerDeathEvent e)
     {
     	Player player = e.getEntity();
-    	player.getDisplayName();
-    	e.getEntity().getName();
-    	e.getEntity().getKiller();
     	
     	if (sw.instence.getConfig().getBoolean("NameTagInGame")){
             	  	

@@ -32,7 +32,7 @@ public class sw extends JavaPlugin
   
   public void onEnable() {
       //Setting up the internal character. 
-	  instence = sw.this;
+	  instence = this;
 	  
 	  getCommand("micru").setExecutor(new sw2());
 	  //addonswreload
@@ -58,7 +58,7 @@ public class sw extends JavaPlugin
  
   public void onDisable() {
       //Keep the instance reference.
-	   instence = sw.this;
+	   instence = this;
   }
   
   public void registerEvents() {
@@ -75,8 +75,6 @@ public class sw extends JavaPlugin
 		  return true;
 	  }
 	  
-	  Player p = (Player)sender;
-
 	     if ((sender instanceof Player)) {
 	    	  if (((alias.equalsIgnoreCase("addonsw")))){
 	    		  sender.sendMessage(ChatColor.GREEN + "Addon de SkyWars programado por" + ChatColor.YELLOW + " Devname77");

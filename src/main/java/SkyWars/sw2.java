@@ -30,8 +30,6 @@ public class sw2 implements CommandExecutor{
 	  Player p = (Player)sender;
 
 	     if ((sender instanceof Player)) {
-	    	  if (((cmd.getName().equalsIgnoreCase("micru")))) {
-	    	 }	    		 
 	    		 if (args.length == 0){
 	      	    	 p.sendMessage(ChatColor.RED+"");
 

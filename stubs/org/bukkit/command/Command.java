@@ -2,16 +2,10 @@
 package org.bukkit.command;
 
 public class Command {
-	private final String name;
 	public CommandExecutor executor;
 
-	public Command(String name, CommandExecutor executor) {
-		this.name = name;
+	public Command(CommandExecutor executor) {
 		this.executor = executor;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public void setExecutor(CommandExecutor executor) {

@@ -25,10 +25,6 @@ public class Player implements CommandSender {
 		return name;
 	}
 
-	public String getDisplayName() {
-		return name;
-	}
-
 	public World getWorld() {
 		return world;
 	}
