@@ -140,13 +140,13 @@ public class TagGAME implements Listener {
          		TextComponent text = new TextComponent(sw.instence.getConfig().getString("TextOnKill3").replace("&", "§"));
          		TextComponent text2d = new TextComponent();
          		text2d.setText(sw.instence.getConfig().getString("TextOnKill4").replace("&", "§"));
-         		text2d.setClickEvent(new ClickEvent(net.md_5.bungee.api.chat.ClickEvent.Action.RUN_COMMAND, "/leave"));
-         		text2d.setHoverEvent(new HoverEvent(net.md_5.bungee.api.chat.HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(sw.instence.getConfig().getString("TextOnKillHoverEvent1").replace("&", "§")).create()));
+         		text2d.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/leave"));
+         		text2d.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(sw.instence.getConfig().getString("TextOnKillHoverEvent1").replace("&", "§")).create()));
          		text.addExtra(text2d);
          		
          		//Play again
-             	text.setClickEvent(new ClickEvent(net.md_5.bungee.api.chat.ClickEvent.Action.RUN_COMMAND, "/micru " + player.getName()));
-         		text.setHoverEvent(new HoverEvent(net.md_5.bungee.api.chat.HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(sw.instence.getConfig().getString("TextOnKillHoverEvent1").replace("&", "§")).create()));
+             	text.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/micru " + player.getName()));
+         		text.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(sw.instence.getConfig().getString("TextOnKillHoverEvent1").replace("&", "§")).create()));
                 player.spigot().sendMessage(text);
 
          		TextComponent text2 = new TextComponent(sw.instence.getConfig().getString("TextOnKill5").replace("&", "§"));
