@@ -26,7 +26,7 @@ public class TagGAME implements Listener {
 		TagGAME.main = plugin;
 	}
     @EventHandler
-	public void GetItem2(PlayerChangedWorldEvent e){
+	public void onWorldChange(PlayerChangedWorldEvent e){
     	//when player changed world.
     	
     	Player p = e.getPlayer();
@@ -130,27 +130,27 @@ public class TagGAME implements Listener {
             	TextComponent text1 = new TextComponent(sw.instence.getConfig().getString("TextOnKill1").replace("&", "§"));
          		player.spigot().sendMessage(text1);
             	
-            	TextComponent text777 = new TextComponent(sw.instence.getConfig().getString("TextOnKill2").replace("&", "§"));
-         		player.spigot().sendMessage(text777);
+            	TextComponent text2 = new TextComponent(sw.instence.getConfig().getString("TextOnKill2").replace("&", "§"));
+         		player.spigot().sendMessage(text2);
          		
          		
          		
          		//Here the configurable part.
          		//Leave
-         		TextComponent text = new TextComponent(sw.instence.getConfig().getString("TextOnKill3").replace("&", "§"));
-         		TextComponent text2d = new TextComponent();
-         		text2d.setText(sw.instence.getConfig().getString("TextOnKill4").replace("&", "§"));
-         		text2d.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/leave"));
-         		text2d.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(sw.instence.getConfig().getString("TextOnKillHoverEvent1").replace("&", "§")).create()));
-         		text.addExtra(text2d);
+         		TextComponent text3 = new TextComponent(sw.instence.getConfig().getString("TextOnKill3").replace("&", "§"));
+         		TextComponent text4 = new TextComponent();
+         		text4.setText(sw.instence.getConfig().getString("TextOnKill4").replace("&", "§"));
+         		text4.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/leave"));
+         		text4.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(sw.instence.getConfig().getString("TextOnKillHoverEvent1").replace("&", "§")).create()));
+         		text3.addExtra(text4);
          		
          		//Play again
-             	text.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/micru " + player.getName()));
-         		text.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(sw.instence.getConfig().getString("TextOnKillHoverEvent1").replace("&", "§")).create()));
-                player.spigot().sendMessage(text);
+             	text3.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/micru " + player.getName()));
+         		text3.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(sw.instence.getConfig().getString("TextOnKillHoverEvent1").replace("&", "§")).create()));
+                player.spigot().sendMessage(text3);
 
-         		TextComponent text2 = new TextComponent(sw.instence.getConfig().getString("TextOnKill5").replace("&", "§"));
- 				player.spigot().sendMessage(text2);
+         		TextComponent text5 = new TextComponent(sw.instence.getConfig().getString("TextOnKill5").replace("&", "§"));
+ 				player.spigot().sendMessage(text5);
             	} //Runnable
             }, 52); 
             	
