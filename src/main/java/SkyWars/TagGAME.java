@@ -39,9 +39,7 @@ public class TagGAME implements Listener {
     		//Removes the tag.
     	} else {
     		
-    		sw.votes.remove(sw.votes.put(p.getName() + p.getWorld().getName(), 0));
     	    sw.votes.put(p.getName() + p.getWorld().getName(), 0);
-    	    sw.votes.remove(sw.votes.put(p.getWorld().getName(), 0));
     	    sw.votes.put(p.getWorld().getName(), 0);
     	    
     	    SetNameTag(p);
